@@ -1,0 +1,32 @@
+package com.evnerex.pdsi.ltconline.util
+
+import com.orhanobut.hawk.Hawk
+import com.evnerex.pdsi.ltconline.data.model.Login
+
+class UserUtil private constructor() {
+
+    /**
+     * Each instance reads the stored login once at construction; get() builds a new instance, so
+     * every call rereads it.
+     */
+    val login: Login = Hawk.get<Login>(Cons.LOGIN, null)
+    fun getToken() : String? {
+        // The !! throws when the stored login has no responseData, while the other getters return
+        // null instead.
+        val data =login.responseData!!
+        return  data.token
+    }
+
+
+    fun getRoleGroupName() : String? {
+        return login.responseData?.role
+    }
+
+    fun getFullName() : String? {
+        return login.responseData?.username
+    }
+    companion object {
+        fun get() = UserUtil()
+    }
+
+}
