@@ -23,7 +23,7 @@ constructor(private val mApiService: ApiService) {
     // Fetches on the io scheduler and rebuilds the local tables from the response. The returned
     // Disposable lets the caller cancel.
     fun syncRibots(): Disposable? {
-        return mApiService.ribots
+        return mApiService.getRibots()
                 .subscribeOn(Schedulers.io())
                 .subscribe { list ->
                     try {
@@ -36,6 +36,7 @@ constructor(private val mApiService: ApiService) {
                         // already inserted and skips the rest.
                         list.forEach { ribot ->
                             val name = Name(
+                                    nameId = null,
                                     first = ribot.profile.name!!.first,
                                     last = ribot.profile.name!!.last
                             )
@@ -43,13 +44,15 @@ constructor(private val mApiService: ApiService) {
                             App.appDb.ribotDao().addName(name)
 
                             val profile = Profile(
-                                    profileId = ribot.profile.id,
+                                    profileId = null,
+                                    id = ribot.profile.id,
                                     email = ribot.profile.email,
                                     avatar = ribot.profile.avatar,
                                     dateOfBirth = ribot.profile.dateOfBirth,
                                     hexColor = ribot.profile.hexColor,
                                     bio = ribot.profile.bio,
-                                    isActive = ribot.profile.isActive
+                                    isActive = ribot.profile.isActive,
+                                    name = name
                             )
                             App.appDb.ribotDao().addProfile(profile)
 

@@ -10,7 +10,7 @@ class UserUtil private constructor() {
      * every call rereads it.
      */
     val login: Login = Hawk.get<Login>(Cons.LOGIN, null)
-    fun getToken() : String? {
+    val token: String? get() {
         // The !! throws when the stored login has no responseData, while the other getters return
         // null instead.
         val data =login.responseData!!
@@ -18,11 +18,11 @@ class UserUtil private constructor() {
     }
 
 
-    fun getRoleGroupName() : String? {
+    val roleGroupName: String? get() {
         return login.responseData?.role
     }
 
-    fun getFullName() : String? {
+    val fullName: String? get() {
         return login.responseData?.username
     }
     companion object {

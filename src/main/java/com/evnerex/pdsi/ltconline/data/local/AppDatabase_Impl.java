@@ -114,6 +114,20 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Profile`");
+      _db.execSQL("DELETE FROM `Name`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // These are the tables watched for writes; queries observed over Profile or Name are re-run
     // when either one changes.

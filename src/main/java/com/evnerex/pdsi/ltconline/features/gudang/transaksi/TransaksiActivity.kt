@@ -22,7 +22,7 @@ class TransaksiActivity : BaseActivity() {
 
     // Read once when the activity is created. Only "W" and "A" get a title and tabs; any other
     // role keeps the layout's title and an empty pager.
-    private val role = UserUtil.get().getRoleGroupName()
+    private val role = UserUtil.get().roleGroupName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

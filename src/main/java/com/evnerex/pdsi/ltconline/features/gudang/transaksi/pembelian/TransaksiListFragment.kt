@@ -197,7 +197,7 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
     override fun showDetail(tDetail: TransaksiDetailList) {
         mProgressDialog.dismiss()
         val responseData: ResponseDataDetail? = tDetail.responseData
-        val list: List<TransaksiDetailData>? = responseData?.detailData
+        val list: List<TransaksiDetailData?>? = responseData?.detailData
         // The `!!` throws when responseData or detailData is null; the detail screen opens only
         // for a non-empty list.
         if (!list?.isEmpty()!!) {
@@ -226,14 +226,13 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
                 }
 
                 500 -> {
-                    // The snackbar is anchored to the viewPager found inside this fragment's view,
-                    // so that view must exist.
-                    Snackbar.make(view!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+                    // The snackbar is anchored to the host activity's viewPager.
+                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
 
                 else -> {
-                    Snackbar.make(view!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
             }

@@ -92,12 +92,12 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
      * showEmpty, in no fixed order. With no token, no request is sent and the spinners stay empty.
      */
     private fun createHeader() {
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "KEMASAN") }
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "QTY") }
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "SPEK") }
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "KONDISI") }
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "KESIMPULAN") }
-        UserUtil.get().getToken()?.let { mPresenter.getParameter(it, "FUNGSI") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "KEMASAN") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "QTY") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "SPEK") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "KONDISI") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "KESIMPULAN") }
+        UserUtil.get().token?.let { mPresenter.getParameter(it, "FUNGSI") }
         // headerView must be assigned before any showData or showEmpty callback runs, since both
         // look up the spinners inside it.
         headerView = layoutInflater.inflate(R.layout.content_gudang_penerimaan_lhpb, null)
@@ -280,7 +280,7 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
             notransaksi,
             kemasan, qty, spek, kondisi, kesimpulan, signer, nrp, fungsi
         )
-        UserUtil.get().getToken()?.let { mPresenter.setConfirmationDiterima(it, diterima) }
+        UserUtil.get().token?.let { mPresenter.setConfirmationDiterima(it, diterima) }
     }
 
     override fun showEmptyDiterima() {

@@ -1,0 +1,8 @@
+package com.evnerex.pdsi.ltconline.injection.module
+
+import android.app.Activity
+
+import dagger.Module
+
+@Module
+class ActivityModule(private val mActivity: Activity)
