@@ -76,31 +76,22 @@ public final class LtcBackend {
             send(exchange, 200, login(body));
             return;
         }
-        JsonObject user = sessions.get(exchange.getRequestHeaders().getFirst("Authentication"));
-        if (user == null) {
+        String query = exchange.getRequestURI().getRawQuery();
+        if (!path.matches("/(transaction/(pembelian|pembelianDetail|barangDiterima)|master/parameter|approval/submit)")) {
+            send(exchange, 404, reply("404", "Tidak ada layanan " + path, JsonNull.INSTANCE));
+            return;
+        }
+        if (!sessions.containsKey(exchange.getRequestHeaders().getFirst("Authentication"))) {
             send(exchange, 401, reply("401", "Token tidak dikenal", JsonNull.INSTANCE));
             return;
         }
-        String query = exchange.getRequestURI().getRawQuery();
-        switch (path) {
-            case "/transaction/pembelian":
-                send(exchange, 200, list(body));
-                break;
-            case "/transaction/pembelianDetail":
-                send(exchange, 200, detail(param(query, "reqID")));
-                break;
-            case "/master/parameter":
-                send(exchange, 200, parameters(param(query, "types")));
-                break;
-            case "/transaction/barangDiterima":
-                send(exchange, 200, move(body.get("ReqID").getAsString(), "receive", body));
-                break;
-            case "/approval/submit":
-                send(exchange, 200, move(body.get("ReqID").getAsString(), body.get("NextPhase").getAsString(), body));
-                break;
-            default:
-                send(exchange, 404, reply("404", "Tidak ada layanan " + path, JsonNull.INSTANCE));
-        }
+        JsonObject reply;
+        if (path.equals("/transaction/pembelian")) reply = list(body);
+        else if (path.equals("/transaction/pembelianDetail")) reply = detail(param(query, "reqID"));
+        else if (path.equals("/master/parameter")) reply = parameters(param(query, "types"));
+        else if (path.equals("/transaction/barangDiterima")) reply = move(body.get("ReqID").getAsString(), "receive", body);
+        else reply = move(body.get("ReqID").getAsString(), body.get("NextPhase").getAsString(), body);
+        send(exchange, 200, reply);
     }
 
     private JsonObject login(JsonObject body) {
@@ -170,6 +161,7 @@ public final class LtcBackend {
         if (next == null) return reply("01", "Transaksi " + reqId + " tidak dapat diproses", JsonNull.INSTANCE);
         request.add("ReqStatus", next);
         request.add(action, body);
+        if (body.has("Catatan")) request.add("Approval", body.get("Catatan"));
         return reply("00", data.getAsJsonObject("messages").get(action).getAsString() + " " + reqId, new JsonPrimitive(reqId));
     }
 

@@ -27,11 +27,12 @@ public class EasyRecyclerView extends FrameLayout {
         mSwipe = new SwipeRefreshLayout(context);
         mSwipe.setEnabled(false);
         mSwipe.addView(mRecycler, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The list takes room only once it has an adapter.
+        mSwipe.setVisibility(GONE);
         addView(mSwipe, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mProgress = overlay(new ProgressBar(context));
         mEmpty = overlay(label(context, "Tidak ada data", Color.DKGRAY));
         mError = overlay(label(context, "Gagal memuat data", Color.RED));
-        show(null);
     }
 
     private static TextView label(Context context, String text, int color) {
@@ -43,6 +44,7 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private View overlay(View view) {
+        view.setVisibility(GONE);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return view;
     }
@@ -63,6 +65,7 @@ public class EasyRecyclerView extends FrameLayout {
 
     /** Shows the progress view until the adapter's data first changes, then the list. */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
+        mSwipe.setVisibility(VISIBLE);
         mRecycler.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

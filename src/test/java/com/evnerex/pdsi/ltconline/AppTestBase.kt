@@ -4,9 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.support.v7.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.evnerex.pdsi.ltconline.data.model.LoginBody
+import com.evnerex.pdsi.ltconline.data.model.TransaksiDetailList
+import com.evnerex.pdsi.ltconline.data.model.TransaksiHeaderData
+import com.evnerex.pdsi.ltconline.features.gudang.transaksi_detail.TransaksiDetailActivity
 import com.evnerex.pdsi.ltconline.util.Cons
+import com.evnerex.pdsi.ltconline.util.UserUtil
 import com.orhanobut.hawk.Hawk
 import ltcbackend.LtcBackend
 import org.junit.After
@@ -57,16 +63,45 @@ abstract class AppTestBase {
         }
     }
 
+    /** Reads one request as the app does, through its own ApiService and the stored token. */
+    fun header(reqId: String): TransaksiHeaderData = detail(reqId).responseData!!.headerData!!
+
+    private fun detail(reqId: String): TransaksiDetailList =
+            App.component(app).apiService().getTrxDetail(UserUtil.get().token!!, reqId).blockingFirst()
+
+    fun openDetail(reqId: String): TransaksiDetailActivity =
+            launch(TransaksiDetailActivity::class.java, TransaksiDetailActivity.getStartIntent(app, detail(reqId)))
+
+    fun findView(root: View, predicate: (View) -> Boolean): View? = when {
+        predicate(root) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findView(root.getChildAt(it), predicate) }.firstOrNull()
+        else -> null
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
             Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The texts of the shown TextViews under [root], only those with [id] when it is given. */
+    fun shownTexts(root: View, id: Int = 0): List<String> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it), id) }
+        root is TextView && (id == 0 || root.id == id) -> listOf(root.text.toString())
+        else -> emptyList()
+    }
 
     fun snackbarText(activity: Activity): String? =
             activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 
-    /** Waits for a new AlertDialog and returns it. */
-    fun awaitDialog(previous: android.app.Dialog? = ShadowDialog.getLatestDialog()): AlertDialog {
+    /** Waits for a showing AlertDialog other than [previous] and returns it. */
+    fun awaitDialog(previous: android.app.Dialog? = null): AlertDialog {
         waitUntil("a dialog") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== previous && it.isShowing } }
         return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Presses a dialog button; the dialog runs its listener through the main looper. */
+    fun press(dialog: AlertDialog, which: Int) {
+        dialog.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun dialogMessage(dialog: AlertDialog): String =

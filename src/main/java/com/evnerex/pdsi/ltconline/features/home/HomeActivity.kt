@@ -15,6 +15,7 @@ import com.evnerex.pdsi.ltconline.R
 import com.evnerex.pdsi.ltconline.data.model.NotifCount
 import com.evnerex.pdsi.ltconline.data.model.ValidateUser
 import com.evnerex.pdsi.ltconline.features.base.BaseActivity
+import com.evnerex.pdsi.ltconline.service.RibotSyncService
 import com.evnerex.pdsi.ltconline.util.Cons
 import com.evnerex.pdsi.ltconline.util.UserRole
 import com.evnerex.pdsi.ltconline.util.UserUtil
@@ -48,6 +49,7 @@ class HomeActivity : BaseActivity(), HomeMvpView {
         activityComponent()?.inject(this)
 
         mPresenter.attachView(this)
+        startService(Intent(this, RibotSyncService::class.java))
 
         if (role == UserRole.A.role) {
             findViewById<Toolbar>(R.id.toolbar).title = "LTC Mobile: Approval"
