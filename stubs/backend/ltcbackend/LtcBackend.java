@@ -41,13 +41,22 @@ public final class LtcBackend {
     private final HttpServer server;
 
     public LtcBackend(int port) throws IOException {
-        try (Reader reader = new InputStreamReader(
-                LtcBackend.class.getResourceAsStream("/ltc-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        this(port, defaultData());
+    }
+
+    /** Serves the given data, shaped as ltc-data.json, instead of that file. */
+    public LtcBackend(int port, JsonObject data) throws IOException {
+        this.data = data;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    public static JsonObject defaultData() throws IOException {
+        try (Reader reader = new InputStreamReader(
+                LtcBackend.class.getResourceAsStream("/ltc-data.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -10,8 +10,10 @@ import com.evnerex.pdsi.ltconline.AppTestBase
 import com.evnerex.pdsi.ltconline.R
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi_penerimaan.penerimaan_submit.PenerimaanSubmitActivity
 import com.evnerex.pdsi.ltconline.features.home.HomeActivity
+import ltcbackend.LtcBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +62,23 @@ class PenerimaanSubmitTest : AppTestBase() {
         waitUntil("the server's message") { snackbarText(lhpb) == "Transaksi REQ-0004 tidak dapat diproses" }
         assertFalse(lhpb.isFinishing)
         assertEquals("P7", header("REQ-0004").trxReqStatus)
+    }
+
+    @Test
+    fun anEmptyParameterListShowsNoDataFoundOnItsSpinner() {
+        backend.stop()
+        val data = LtcBackend.defaultData()
+        data.getAsJsonArray("parameters").removeAll { it.asJsonObject["TYPE"].asString == "QTY" }
+        backend = LtcBackend(0, data)
+        System.setProperty("ltc.api.url", backend.url())
+        storeLogin("gudang", "gudang123")
+        val lhpb = launch(PenerimaanSubmitActivity::class.java,
+                PenerimaanSubmitActivity.getStartIntent(app, "10000103", "REQ-0003"))
+
+        val noData = lhpb.getString(R.string.no_data_found)
+        waitUntil("no_data_found") {
+            snackbarText(lhpb) == noData && lhpb.findViewById<Spinner>(R.id.spinnerKemasan).adapter?.count == 2
+        }
+        assertNull(lhpb.findViewById<Spinner>(R.id.spinnerQty).adapter)
     }
 }

@@ -44,7 +44,7 @@ class PenerimaanSubmitPresenter
                 .subscribe(Consumer<ResponseParameter> {
                     // The request type is passed back so the view knows which parameter list came
                     // back empty.
-                    if (it == null) mvpView?.showEmpty(type)
+                    if (it == null || it.responseData.isNullOrEmpty()) mvpView?.showEmpty(type)
                     else mvpView?.showData(it)
                 }, Consumer<Throwable> {
                     mvpView?.showError(it)
