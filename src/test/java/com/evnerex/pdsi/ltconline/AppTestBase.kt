@@ -7,15 +7,20 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evnerex.pdsi.ltconline.data.model.Login
 import com.evnerex.pdsi.ltconline.data.model.LoginBody
+import com.evnerex.pdsi.ltconline.data.model.ResponseData
 import com.evnerex.pdsi.ltconline.data.model.TransaksiDetailList
 import com.evnerex.pdsi.ltconline.data.model.TransaksiHeaderData
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi_detail.TransaksiDetailActivity
+import com.evnerex.pdsi.ltconline.features.login.LoginActivity
 import com.evnerex.pdsi.ltconline.util.Cons
 import com.evnerex.pdsi.ltconline.util.UserUtil
 import com.orhanobut.hawk.Hawk
 import ltcbackend.LtcBackend
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -51,6 +56,17 @@ abstract class AppTestBase {
     /** Logs in through the app's own ApiService and stores the reply, as LoginActivity does. */
     fun storeLogin(username: String, password: String) {
         Hawk.put(Cons.LOGIN, App.component(app).apiService().login(LoginBody(username, password)).blockingFirst())
+    }
+
+    /** Stores a login whose token the backend does not know. */
+    fun storeExpiredLogin(username: String, role: String) =
+            Hawk.put(Cons.LOGIN, Login(true, "0", "", ResponseData("expired", "$username@ltc.test", username, role)))
+
+    /** Waits until [activity] starts the login screen, and checks that the stored login is gone. */
+    fun awaitLoginScreen(activity: Activity) {
+        waitUntil("the login screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(Hawk.get<Login>(Cons.LOGIN))
     }
 
     /** Runs the main looper until the condition holds, while replies arrive on io threads. */

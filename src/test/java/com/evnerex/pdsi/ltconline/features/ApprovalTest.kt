@@ -44,4 +44,15 @@ class ApprovalTest : AppTestBase() {
         assertEquals("RJ", header.trxReqStatus)
         assertEquals("Harga terlalu tinggi", header.trxApproval)
     }
+
+    @Test
+    fun anExpiredTokenOnSubmitClearsTheLoginAndOpensTheLoginScreen() {
+        storeLogin("atasan", "atasan123")
+        val detail = openDetail("REQ-0001")
+        storeExpiredLogin("atasan", "A")
+        detail.findViewById<Button>(R.id.btnConfirm).performClick()
+        press(awaitDialog(), DialogInterface.BUTTON_POSITIVE)
+
+        awaitLoginScreen(detail)
+    }
 }

@@ -81,4 +81,11 @@ class PenerimaanSubmitTest : AppTestBase() {
         }
         assertNull(lhpb.findViewById<Spinner>(R.id.spinnerQty).adapter)
     }
+
+    @Test
+    fun anExpiredTokenClearsTheLoginAndOpensTheLoginScreen() {
+        storeExpiredLogin("gudang", "W")
+        awaitLoginScreen(launch(PenerimaanSubmitActivity::class.java,
+                PenerimaanSubmitActivity.getStartIntent(app, "10000103", "REQ-0003")))
+    }
 }

@@ -5,20 +5,13 @@ import android.support.v7.widget.Toolbar
 import com.evnerex.pdsi.ltconline.App
 import com.evnerex.pdsi.ltconline.AppTestBase
 import com.evnerex.pdsi.ltconline.R
-import com.evnerex.pdsi.ltconline.data.model.Login
-import com.evnerex.pdsi.ltconline.data.model.ResponseData
 import com.evnerex.pdsi.ltconline.data.model.SubmitBody
 import com.evnerex.pdsi.ltconline.features.base.BaseTabAdapter
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi.TransaksiActivity
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi.pembelian.TransaksiListFragment
-import com.evnerex.pdsi.ltconline.features.login.LoginActivity
-import com.evnerex.pdsi.ltconline.util.Cons
 import com.evnerex.pdsi.ltconline.util.UserUtil
-import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class TransaksiListTest : AppTestBase() {
 
@@ -77,22 +70,15 @@ class TransaksiListTest : AppTestBase() {
         waitUntil("the empty view") { shownTexts(doing.view!!) == listOf("Tidak ada data") }
     }
 
-    private fun storeUnknownLogin() =
-            Hawk.put(Cons.LOGIN, Login(true, "0", "", ResponseData("expired", "gudang@ltc.test", "gudang", "W")))
-
     @Test
     fun unknownTokenClearsTheLoginAndOpensTheLoginScreen() {
-        storeUnknownLogin()
-        val activity = launch(TransaksiActivity::class.java)
-
-        waitUntil("the login screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertNull(Hawk.get<Login>(Cons.LOGIN))
+        storeExpiredLogin("gudang", "W")
+        awaitLoginScreen(launch(TransaksiActivity::class.java))
     }
 
     @Test
     fun otherHttpErrorShowsASnackbarAndTheErrorView() {
-        storeUnknownLogin()
+        storeExpiredLogin("gudang", "W")
         System.setProperty("ltc.api.url", backend.url() + "v0/")
         val activity = launch(TransaksiActivity::class.java)
 
