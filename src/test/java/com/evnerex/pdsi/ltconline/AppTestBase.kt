@@ -16,6 +16,7 @@ import com.evnerex.pdsi.ltconline.features.gudang.transaksi_detail.TransaksiDeta
 import com.evnerex.pdsi.ltconline.features.login.LoginActivity
 import com.evnerex.pdsi.ltconline.util.Cons
 import com.evnerex.pdsi.ltconline.util.UserUtil
+import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import ltcbackend.LtcBackend
 import org.junit.After
@@ -51,6 +52,13 @@ abstract class AppTestBase {
     @After
     fun stopBackend() {
         backend.stop()
+    }
+
+    /** Serves [data] from a new stand-in instead, so a test can change it or read it back. */
+    fun serve(data: JsonObject) {
+        backend.stop()
+        backend = LtcBackend(0, data)
+        System.setProperty("ltc.api.url", backend.url())
     }
 
     /** Logs in through the app's own ApiService and stores the reply, as LoginActivity does. */

@@ -25,15 +25,16 @@ constructor(private val mApiService: ApiService) {
     fun syncRibots(): Disposable? {
         return mApiService.getRibots()
                 .subscribeOn(Schedulers.io())
-                .subscribe { list ->
+                .subscribe({ list ->
+                    App.appDb.beginTransaction()
                     try {
                         // Both tables are emptied first, so rows from the previous sync never
                         // outlive a new list.
                         App.appDb.ribotDao().deleteName()
                         App.appDb.ribotDao().deleteProfile()
 
-                        // An exception part way, such as a missing name hitting !!, keeps rows
-                        // already inserted and skips the rest.
+                        // An exception part way, such as a missing name hitting !!, rolls both
+                        // tables back to the previous sync.
                         list.forEach { ribot ->
                             val name = Name(
                                     nameId = null,
@@ -57,11 +58,14 @@ constructor(private val mApiService: ApiService) {
                             App.appDb.ribotDao().addProfile(profile)
 
                         }
+                        App.appDb.setTransactionSuccessful()
                     } catch (e: Exception) {
                         // Failures are only printed; getRibots keeps emitting whatever rows the
                         // tables hold.
                         e.printStackTrace()
+                    } finally {
+                        App.appDb.endTransaction()
                     }
-                }
+                }, { e -> e.printStackTrace() })
     }
 }

@@ -7,7 +7,7 @@ object StringUtil {
     fun Rp(nominal: Int): String {
         // Example: 1234567 formats as "$1,234,567.00", the separators are swapped to
         // "$1.234.567,00", and splitting on the comma keeps "$1.234.567", which becomes "Rp
-        // 1.234.567".
+        // 1.234.567". A negative amount keeps only its digits and dots after "Rp -".
         val result =
                 NumberFormat
                         .getCurrencyInstance(Locale.US)
@@ -19,7 +19,7 @@ object StringUtil {
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
 
 
-        return if (nominal < 0) result[0].replace("$", "Rp 0")
+        return if (nominal < 0) "Rp -" + result[0].replace(Regex("[^0-9.]"), "")
         else result[0].replace("$", "Rp ")
     }
 }

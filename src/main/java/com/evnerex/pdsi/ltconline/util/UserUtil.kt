@@ -7,23 +7,23 @@ class UserUtil private constructor() {
 
     /**
      * Each instance reads the stored login once at construction; get() builds a new instance, so
-     * every call rereads it.
+     * every call rereads it. Null when no login is stored.
      */
-    val login: Login = Hawk.get<Login>(Cons.LOGIN, null)
+    val login: Login? = Hawk.get<Login>(Cons.LOGIN, null)
     val token: String? get() {
-        // The !! throws when the stored login has no responseData, while the other getters return
-        // null instead.
-        val data =login.responseData!!
+        // Null without a stored login. The !! throws when the stored login has no responseData,
+        // while the other getters return null instead.
+        val data = (login ?: return null).responseData!!
         return  data.token
     }
 
 
     val roleGroupName: String? get() {
-        return login.responseData?.role
+        return login?.responseData?.role
     }
 
     val fullName: String? get() {
-        return login.responseData?.username
+        return login?.responseData?.username
     }
     companion object {
         fun get() = UserUtil()

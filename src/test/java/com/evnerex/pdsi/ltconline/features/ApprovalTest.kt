@@ -55,4 +55,15 @@ class ApprovalTest : AppTestBase() {
 
         awaitLoginScreen(detail)
     }
+
+    @Test
+    fun aFailedCallOnSubmitShowsItsMessage() {
+        storeLogin("atasan", "atasan123")
+        val detail = openDetail("REQ-0001")
+        backend.stop()
+        detail.findViewById<Button>(R.id.btnConfirm).performClick()
+        press(awaitDialog(), DialogInterface.BUTTON_POSITIVE)
+
+        waitUntil("the error message") { snackbarText(detail)?.startsWith("Failed to connect") == true }
+    }
 }

@@ -2,6 +2,7 @@ package com.evnerex.pdsi.ltconline.features
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v7.app.AlertDialog
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -20,21 +21,28 @@ import org.robolectric.Shadows.shadowOf
 
 class PenerimaanSubmitTest : AppTestBase() {
 
-    private fun fillAndSubmit(lhpb: PenerimaanSubmitActivity): DialogInterface {
-        val spinners = listOf(R.id.spinnerKemasan, R.id.spinnerQty, R.id.spinnerSpesifikasi, R.id.spinnerKondisi,
-                R.id.spinnerKesimpulan, R.id.spinnerFungsi).map { lhpb.findViewById<Spinner>(it) }
-        waitUntil("six parameter lists") { spinners.all { it.adapter?.count == 2 } }
-        assertEquals(listOf("Baik", "Sesuai", "Sesuai", "Baru", "Diterima", "Berfungsi"), spinners.map { it.selectedItem })
-        spinners[3].setSelection(1)
+    private fun submitAndConfirm(lhpb: PenerimaanSubmitActivity): AlertDialog {
         lhpb.findViewById<EditText>(R.id.txtSigner).setText("Andi")
+        lhpb.findViewById<EditText>(R.id.txtNrp).setText("751204")
         lhpb.findViewById<Button>(R.id.btnSubmit).performClick()
         val ask = awaitDialog()
         press(ask, DialogInterface.BUTTON_POSITIVE)
         return ask
     }
 
+    private fun fillAndSubmit(lhpb: PenerimaanSubmitActivity): DialogInterface {
+        val spinners = listOf(R.id.spinnerKemasan, R.id.spinnerQty, R.id.spinnerSpesifikasi, R.id.spinnerKondisi,
+                R.id.spinnerKesimpulan, R.id.spinnerFungsi).map { lhpb.findViewById<Spinner>(it) }
+        waitUntil("six parameter lists") { spinners.all { it.adapter?.count == 2 } }
+        assertEquals(listOf("Baik", "Sesuai", "Sesuai", "Baru", "Diterima", "Berfungsi"), spinners.map { it.selectedItem })
+        spinners[3].setSelection(1)
+        return submitAndConfirm(lhpb)
+    }
+
     @Test
     fun createLhpbRecordsTheGoodsAndReturnsHome() {
+        val data = LtcBackend.defaultData()
+        serve(data)
         storeLogin("gudang", "gudang123")
         val detail = openDetail("REQ-0003")
         detail.findViewById<Button>(R.id.btnConfirm).performClick()
@@ -50,6 +58,8 @@ class PenerimaanSubmitTest : AppTestBase() {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
         assertTrue(lhpb.isFinishing)
         assertEquals("P7", header("REQ-0003").trxReqStatus)
+        val received = data.getAsJsonArray("requests").map { it.asJsonObject }.first { it["ReqID"].asString == "REQ-0003" }["receive"].asJsonObject
+        assertEquals(listOf("Andi", "751204"), listOf("NamaSigner", "NoPekerja").map { received[it].asString })
     }
 
     @Test
@@ -62,15 +72,17 @@ class PenerimaanSubmitTest : AppTestBase() {
         waitUntil("the server's message") { snackbarText(lhpb) == "Transaksi REQ-0004 tidak dapat diproses" }
         assertFalse(lhpb.isFinishing)
         assertEquals("P7", header("REQ-0004").trxReqStatus)
+
+        backend.stop()
+        submitAndConfirm(lhpb)
+        waitUntil("the error message") { snackbarText(lhpb)?.startsWith("Failed to connect") == true }
     }
 
     @Test
     fun anEmptyParameterListShowsNoDataFoundOnItsSpinner() {
-        backend.stop()
         val data = LtcBackend.defaultData()
         data.getAsJsonArray("parameters").removeAll { it.asJsonObject["TYPE"].asString == "QTY" }
-        backend = LtcBackend(0, data)
-        System.setProperty("ltc.api.url", backend.url())
+        serve(data)
         storeLogin("gudang", "gudang123")
         val lhpb = launch(PenerimaanSubmitActivity::class.java,
                 PenerimaanSubmitActivity.getStartIntent(app, "10000103", "REQ-0003"))
@@ -80,6 +92,9 @@ class PenerimaanSubmitTest : AppTestBase() {
             snackbarText(lhpb) == noData && lhpb.findViewById<Spinner>(R.id.spinnerKemasan).adapter?.count == 2
         }
         assertNull(lhpb.findViewById<Spinner>(R.id.spinnerQty).adapter)
+
+        // The other lists loaded, so the goods can still be recorded, with no quantity.
+        assertEquals("LHPB tersimpan untuk REQ-0003", dialogMessage(awaitDialog(submitAndConfirm(lhpb))))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnerex.pdsi.ltconline.features
 
+import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.widget.ExpandableListView
@@ -9,9 +10,12 @@ import com.evnerex.pdsi.ltconline.R
 import com.evnerex.pdsi.ltconline.features.base.BaseTabAdapter
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi.TransaksiActivity
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi_detail.TransaksiDetailActivity
+import ltcbackend.LtcBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class TransaksiDetailTest : AppTestBase() {
 
@@ -42,6 +46,24 @@ class TransaksiDetailTest : AppTestBase() {
                 listOf(R.id.txtNoKontrak, R.id.txtItemNo, R.id.txtItemDesc, R.id.txtItemUom, R.id.txtQty,
                         R.id.txtHargaSatuan, R.id.txtTotalHarga).flatMap { shownTexts(items, it) })
         assertEquals(listOf("Create LHPB"), shownTexts(detail.findViewById(R.id.layoutAction)))
+    }
+
+    @Test
+    fun aRowWhoseRequestIsGoneOpensNothing() {
+        val data = LtcBackend.defaultData()
+        serve(data)
+        storeLogin("gudang", "gudang123")
+        val list = launch(TransaksiActivity::class.java)
+        val doing = (list.findViewById<ViewPager>(R.id.viewPager).adapter as BaseTabAdapter).getItem(1).view!!
+        waitUntil("rows") { shownTexts(doing, R.id.txtDeskripsi).isNotEmpty() }
+        data.getAsJsonArray("requests").removeAll { it.asJsonObject["ReqID"].asString == "REQ-0003" }
+
+        (findView(doing) { it is RecyclerView } as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil("the reply") { !ShadowDialog.getLatestDialog().isShowing }
+        assertNull(shadowOf(list).peekNextStartedActivity())
+        assertNull(snackbarText(list))
+        assertEquals(listOf("Filter oli dan udara", "Bearing dan seal"), shownTexts(doing, R.id.txtDeskripsi))
     }
 
     @Test

@@ -1,17 +1,24 @@
 package com.evnerex.pdsi.ltconline.features
 
+import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.Toolbar
 import com.evnerex.pdsi.ltconline.App
 import com.evnerex.pdsi.ltconline.AppTestBase
 import com.evnerex.pdsi.ltconline.R
 import com.evnerex.pdsi.ltconline.data.model.SubmitBody
+import com.evnerex.pdsi.ltconline.data.model.TransaksiDetailList
+import com.evnerex.pdsi.ltconline.data.model.TransaksiPembelianBody
+import com.evnerex.pdsi.ltconline.data.model.TransaksiPembelianResponse
+import com.evnerex.pdsi.ltconline.features.ap.pembelian.TransaksiMvpView
+import com.evnerex.pdsi.ltconline.features.ap.pembelian.TransaksiPresenter
 import com.evnerex.pdsi.ltconline.features.base.BaseTabAdapter
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi.TransaksiActivity
 import com.evnerex.pdsi.ltconline.features.gudang.transaksi.pembelian.TransaksiListFragment
 import com.evnerex.pdsi.ltconline.util.UserUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class TransaksiListTest : AppTestBase() {
 
@@ -73,7 +80,39 @@ class TransaksiListTest : AppTestBase() {
     @Test
     fun unknownTokenClearsTheLoginAndOpensTheLoginScreen() {
         storeExpiredLogin("gudang", "W")
-        awaitLoginScreen(launch(TransaksiActivity::class.java))
+        val activity = launch(TransaksiActivity::class.java)
+        awaitLoginScreen(activity)
+
+        // Back on the list with no stored login, a pull to refresh sends nothing.
+        (tabs(activity).getItem(1) as TransaksiListFragment).onRefresh()
+    }
+
+    @Test
+    fun presenterShowsA00ReplysRowsAndANewLoadCancelsTheLast() {
+        storeLogin("atasan", "atasan123")
+        val shown = mutableListOf<String>()
+        val presenter = TransaksiPresenter(App.component(app).apiService())
+        presenter.attachView(object : TransaksiMvpView {
+            override fun showList(tpr: TransaksiPembelianResponse) { shown += "${tpr.responseDataTransaksiPembelian.size} rows" }
+            override fun showDetail(tDetail: TransaksiDetailList) {}
+            override fun showError(trow: Throwable) { shown += "error" }
+            override fun showEmpty() { shown += "empty" }
+        })
+        val token = UserUtil.get().token!!
+
+        presenter.getTransaksiConfirmed(token, TransaksiPembelianBody("approval", "*", "DOING"))
+        waitUntil("the confirmed list") { shown.size == 1 }
+        presenter.getPCUnconfirmed(token, TransaksiPembelianBody("approval", "*", "PLAN"))
+        waitUntil("the unconfirmed list") { shown.size == 2 }
+        assertEquals(listOf("2 rows", "empty"), shown)
+
+        shown.clear()
+        presenter.getTransaksiAll(token, TransaksiPembelianBody("approval", "*", "DOING"))
+        presenter.getTransaksiAll(token, TransaksiPembelianBody("approval", "*", "DONE"))
+        waitUntil("the last load") { "4 rows" in shown }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("4 rows"), shown)
     }
 
     @Test

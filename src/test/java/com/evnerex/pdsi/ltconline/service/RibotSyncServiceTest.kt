@@ -3,6 +3,7 @@ package com.evnerex.pdsi.ltconline.service
 import com.evnerex.pdsi.ltconline.App
 import com.evnerex.pdsi.ltconline.AppTestBase
 import com.evnerex.pdsi.ltconline.features.home.HomeActivity
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,5 +26,19 @@ class RibotSyncServiceTest : AppTestBase() {
                 .filter { it.size == 2 }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(listOf("r-01 Sari Wulandari", "r-02 Budi Santoso"),
                 ribots.map { "${it.profile.id} ${it.profile.name!!.first} ${it.profile.name!!.last}" })
+    }
+
+    @Test
+    fun aFailedSyncIsNoUnhandledError() {
+        backend.stop()
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            Robolectric.buildService(RibotSyncService::class.java).create().startCommand(0, 1)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 }

@@ -32,7 +32,7 @@ class LoginPresenter @Inject constructor(val mApiService: ApiService) : BasePres
         checkViewAttached()
         RxUtil.dispose(mDisposable)
         // The call runs on the io scheduler and results are delivered on the main thread.
-        mApiService.login(body)
+        mDisposable = mApiService.login(body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<Login> {

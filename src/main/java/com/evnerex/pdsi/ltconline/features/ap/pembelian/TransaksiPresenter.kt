@@ -44,7 +44,7 @@ constructor(private val mApiService: ApiService)
 
         // subscribeOn applies to the source wherever it sits in the chain, so the request runs on
         // the io scheduler and results arrive on the main thread.
-        mApiService.getTrxList(token, body)
+        mDisposable = mApiService.getTrxList(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<TransaksiPembelianResponse> {
@@ -74,14 +74,14 @@ constructor(private val mApiService: ApiService)
 
         RxUtil.dispose(mDisposable)
 
-        mApiService.getTrxList(token, body)
+        mDisposable = mApiService.getTrxList(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<TransaksiPembelianResponse> {
                     override fun accept(response: TransaksiPembelianResponse) {
-                        // Here "00" shows the empty state and any other code, null included, goes
-                        // to showList.
-                        if (response.responseCode =="00"){
+                        // As in getTransaksiAll, only "00" shows the list; any other code, null
+                        // included, shows the empty state.
+                        if (response.responseCode !="00"){
                             getMvpView()?.showEmpty()
                         } else {
                             getMvpView()?.showList(response)
@@ -101,13 +101,13 @@ constructor(private val mApiService: ApiService)
 
         RxUtil.dispose(mDisposable)
 
-        mApiService.getTrxList(token, body)
+        mDisposable = mApiService.getTrxList(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<TransaksiPembelianResponse> {
                     override fun accept(response: TransaksiPembelianResponse) {
-                        // Same mapping as getTransaksiConfirmed: "00" shows the empty state.
-                        if (response.responseCode == "00"){
+                        // Same mapping as getTransaksiConfirmed: only "00" shows the list.
+                        if (response.responseCode != "00"){
                             getMvpView()?.showEmpty()
                         } else {
                             getMvpView()?.showList(response)
@@ -127,7 +127,7 @@ constructor(private val mApiService: ApiService)
         checkViewAttached()
         RxUtil.dispose(mDisposable)
 
-        mApiService.getTrxDetail(token, reqId)
+        mDisposable = mApiService.getTrxDetail(token, reqId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<TransaksiDetailList> {

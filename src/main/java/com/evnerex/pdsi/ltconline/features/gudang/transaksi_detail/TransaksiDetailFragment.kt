@@ -261,6 +261,7 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
                     }
                 }
             }
+            else -> Snackbar.make(layoutAction, t.message.toString(), Snackbar.LENGTH_SHORT).show()
         }
     }
 

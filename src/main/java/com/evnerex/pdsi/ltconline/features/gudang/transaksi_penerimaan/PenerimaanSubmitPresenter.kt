@@ -57,7 +57,7 @@ class PenerimaanSubmitPresenter
         checkViewAttached()
         RxUtil.dispose(mDisposable)
 
-        mApiService.setConfirmationDiterima(token, body)
+        mDisposable = mApiService.setConfirmationDiterima(token, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer<ResponseDefault> {

@@ -198,9 +198,9 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
         mProgressDialog.dismiss()
         val responseData: ResponseDataDetail? = tDetail.responseData
         val list: List<TransaksiDetailData?>? = responseData?.detailData
-        // The `!!` throws when responseData or detailData is null; the detail screen opens only
-        // for a non-empty list.
-        if (!list?.isEmpty()!!) {
+        // The detail screen opens only for a non-empty list; a missing responseData or detailData
+        // opens nothing.
+        if (list?.isEmpty() == false) {
             startActivity(TransaksiDetailActivity.getStartIntent(activity!!, tDetail))
         }
     }
@@ -236,9 +236,11 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
                     recyclerView.showError()
                 }
             }
+        } else {
+            // Errors that are not HttpException show the same snackbar and error view.
+            Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+            recyclerView.showError()
         }
-        // Errors that are not HttpException are only printed, so the list shows no error state for
-        // them.
         print(trow.message)
     }
 }

@@ -259,22 +259,22 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
     }
 
     /**
-     * All six lists must be loaded and have a selection before submit, since each value is taken
-     * by the spinner's selected position.
+     * Each value is taken by the spinner's selected position; a list that is empty or not loaded
+     * yet sends no value.
      */
     private fun doReceived() {
         // The progress dialog is dismissed in showEmptyDiterima, showConfirmation or showError,
         // whichever answers the request.
         mProgressDialog.show(fragmentManager, "PenerimaanSubmitActivity")
-        val kemasan = aKemasan[headerView.findViewById<Spinner>(R.id.spinnerKemasan).selectedItemPosition].value
-        val qty = aQty[headerView.findViewById<Spinner>(R.id.spinnerQty).selectedItemPosition].value
-        val spek = aSpesifikasi[headerView.findViewById<Spinner>(R.id.spinnerSpesifikasi).selectedItemPosition].value
-        val kondisi = aKondisi[headerView.findViewById<Spinner>(R.id.spinnerKondisi).selectedItemPosition].value
-        val kesimpulan = aKesimpulan[headerView.findViewById<Spinner>(R.id.spinnerKesimpulan).selectedItemPosition].value
-        val fungsi = aFungsi[headerView.findViewById<Spinner>(R.id.spinnerFungsi).selectedItemPosition].value
+        val kemasan = aKemasan.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerKemasan).selectedItemPosition)?.value
+        val qty = aQty.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerQty).selectedItemPosition)?.value
+        val spek = aSpesifikasi.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerSpesifikasi).selectedItemPosition)?.value
+        val kondisi = aKondisi.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerKondisi).selectedItemPosition)?.value
+        val kesimpulan = aKesimpulan.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerKesimpulan).selectedItemPosition)?.value
+        val fungsi = aFungsi.getOrNull(headerView.findViewById<Spinner>(R.id.spinnerFungsi).selectedItemPosition)?.value
         val notransaksi = intent.getStringExtra(EXTRA_NO_TRX)
         val signer = headerView.txtSigner.text.toString()
-        val nrp = headerView.txtSigner.text.toString()
+        val nrp = headerView.txtNrp.text.toString()
 
         val diterima = BarangDiterima(
             notransaksi,
@@ -310,7 +310,7 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
     }
 
     /**
-     * Only HTTP errors show a message; any other Throwable just closes the progress dialog.
+     * HTTP errors are handled by code; any other Throwable shows its message.
      */
     override fun showError(t: Throwable) {
         mProgressDialog.dismiss()
@@ -332,6 +332,6 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
                     recyclerView.showError()
                 }
             }
-        }
+        } else Snackbar.make(btnSubmit, t.message.toString(), -1).show()
     }
 }
