@@ -98,9 +98,7 @@ object DialogFactory {
         builder.setNegativeButton(R.string.dialog_action_no, null)
         builder.setPositiveButton(R.string.dialog_action_yes, listener)
         builder.setCancelable(false);
-        val dlg = builder.create()
-
-        return dlg
+        return builder.create()
     }
 
     fun createGenericErrorDialog(context: Context, @StringRes messageResource: Int): Dialog {
@@ -122,7 +120,7 @@ object DialogFactory {
         var mList: ArrayList<Int> = arrayListOf(R.drawable.ic_evnerex_icon,R.drawable.ic_trakindo,R.drawable.ic_order_icon,R.drawable.ic_shipment_received, R.drawable.ic_invoice)
 
         var dialog =  FlipProgressDialog()
-        dialog.setImageList(mList as List<Int>?)
+        dialog.setImageList(mList)
 
 
         dialog.setOrientation("rotationY")

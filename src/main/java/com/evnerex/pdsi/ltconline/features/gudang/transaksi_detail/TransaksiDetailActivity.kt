@@ -27,8 +27,7 @@ class TransaksiDetailActivity : BaseActivity() {
          * The key is built from the package string, so getStartIntent and onCreate must both use
          * this constant to find the record.
          */
-        private val EXTRA_CP_DETAIL = javaClass.`package`.toString() +
-                "" + ".EXTRA_CP_DETAIL"
+        private val EXTRA_CP_DETAIL = javaClass.`package`.toString() + ".EXTRA_CP_DETAIL"
 
         fun getStartIntent(context: Context, extra: TransaksiDetailList): Intent {
             val intent = Intent(context, TransaksiDetailActivity::class.java)
@@ -77,8 +76,7 @@ class TransaksiDetailActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        val id = item?.itemId ?: null
-        when (id) {
+        when (item?.itemId) {
             // The toolbar Up arrow acts like Back.
             android.R.id.home -> onBackPressed()
         }

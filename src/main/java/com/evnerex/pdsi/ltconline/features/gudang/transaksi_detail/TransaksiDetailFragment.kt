@@ -70,7 +70,7 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_gudang_transaksi_detail, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_gudang_transaksi_detail, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -143,11 +143,10 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
                 if (record.responseData?.headerData?.trxReqStatus=="P4"){
                     msg="System akan melakukan create PO ke SAP. Anda yakin akan melanjutkan proses ini?"
                 }
-                val view = DialogFactory.createYesNoDialog(activity!!, msg,
+                DialogFactory.createYesNoDialog(activity!!, msg,
                         DialogInterface.OnClickListener { _, _ ->
                             doApprove("T","")
-                        })
-                view.show()
+                        }).show()
             }else{
                 // PR and transaction IDs go through toString() on nullable values, so a missing
                 // one arrives as the text "null".

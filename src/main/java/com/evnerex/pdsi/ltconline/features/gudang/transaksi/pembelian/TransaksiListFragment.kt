@@ -77,7 +77,7 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_gudang_transaksi, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_gudang_transaksi, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

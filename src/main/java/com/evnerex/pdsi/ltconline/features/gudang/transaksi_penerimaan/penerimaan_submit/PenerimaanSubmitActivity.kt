@@ -144,43 +144,37 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
     private fun setParamKemasan(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerKemasan) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerKemasan).adapter = adapter
     }
 
     private fun setParamQty(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerQty) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerQty).adapter = adapter
     }
 
     private fun setParamSpek(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerSpesifikasi) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerSpesifikasi).adapter = adapter
     }
 
     private fun setParamKondisi(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerKondisi) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerKondisi).adapter = adapter
     }
 
     private fun setParamKesimpulan(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerKesimpulan) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerKesimpulan).adapter = adapter
     }
 
     private fun setParamFungsi(arr: Array<String?>) {
         val adapter = ArrayAdapter(supportActionBar!!.themedContext, R.layout.spinner_style, arr)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown)
-        val spinner = headerView.findViewById(R.id.spinnerFungsi) as Spinner
-        spinner.adapter = adapter
+        headerView.findViewById<Spinner>(R.id.spinnerFungsi).adapter = adapter
     }
 
     /**
@@ -190,38 +184,32 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
     override fun showEmpty(type: String) {
         if (type == "KEMASAN") {
             aKemasan = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerKemasan) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerKemasan).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerKemasan), R.string.no_data_found, -1).show()
         }
         if (type == "QTY") {
             aQty = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerQty) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerQty).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerQty), R.string.no_data_found, -1).show()
         }
         if (type == "SPEK") {
             aSpesifikasi = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerSpesifikasi) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerSpesifikasi).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerSpesifikasi), R.string.no_data_found, -1).show()
         }
         if (type == "KONDISI") {
             aKondisi = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerKondisi) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerKondisi).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerKondisi), R.string.no_data_found, -1).show()
         }
         if (type == "KESIMPULAN") {
             aKesimpulan = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerKesimpulan) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerKesimpulan).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerKesimpulan), R.string.no_data_found, -1).show()
         }
         if (type == "FUNGSI") {
             aFungsi = ArrayList()
-            val spinner = headerView.findViewById(R.id.spinnerFungsi) as Spinner
-            spinner.adapter = null
+            headerView.findViewById<Spinner>(R.id.spinnerFungsi).adapter = null
             Snackbar.make(headerView.findViewById(R.id.spinnerFungsi), R.string.no_data_found, -1).show()
         }
     }
