@@ -102,7 +102,7 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
             btnConfirm.text="Create LHPB"
             btnReject.visibility=View.GONE
             // Outside approval mode the action bar shows only for status P6.
-            if (record.responseData?.headerData?.trxReqStatus=="P6"){
+            if (record.responseData?.headerData?.trxReqStatus==Cons.STATUS_REQUEST_SEND_FROM_TRAKINDO){
                 layoutAction.visibility=View.VISIBLE
             }else{
                 layoutAction.visibility=View.GONE
@@ -134,9 +134,9 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
     }
 
     private fun showConfirmationDialog(action: Int) {
-        // Only action 1 takes the approve or create path. Every other value opens the rejection
-        // dialog instead.
-        if (action == 1) {
+        // Only ACTION_APPROVE takes the approve or create path. Every other value opens the
+        // rejection dialog instead.
+        if (action == Cons.ACTION_APPROVE) {
             if (isApproval == true) {
                 var msg = "Anda yakin menyetujui transaksi ini?"
                 // Status P4 gets the stronger warning because approving it creates a PO in SAP.

@@ -178,39 +178,38 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
     }
 
     /**
-     * Clears both the list and the adapter together so they stay in step. The -1 duration is
-     * Snackbar.LENGTH_SHORT.
+     * Clears both the list and the adapter together so they stay in step.
      */
     override fun showEmpty(type: String) {
         if (type == "KEMASAN") {
             aKemasan = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerKemasan).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerKemasan), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerKemasan), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
         if (type == "QTY") {
             aQty = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerQty).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerQty), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerQty), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
         if (type == "SPEK") {
             aSpesifikasi = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerSpesifikasi).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerSpesifikasi), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerSpesifikasi), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
         if (type == "KONDISI") {
             aKondisi = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerKondisi).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerKondisi), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerKondisi), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
         if (type == "KESIMPULAN") {
             aKesimpulan = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerKesimpulan).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerKesimpulan), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerKesimpulan), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
         if (type == "FUNGSI") {
             aFungsi = ArrayList()
             headerView.findViewById<Spinner>(R.id.spinnerFungsi).adapter = null
-            Snackbar.make(headerView.findViewById(R.id.spinnerFungsi), R.string.no_data_found, -1).show()
+            Snackbar.make(headerView.findViewById(R.id.spinnerFungsi), R.string.no_data_found, Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -273,7 +272,7 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
 
     override fun showEmptyDiterima() {
         mProgressDialog.dismiss()
-        Snackbar.make(layoutAction, R.string.message_problem_aproval, -1).show()
+        Snackbar.make(layoutAction, R.string.message_problem_aproval, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showConfirmation(r: ResponseDefault) {
@@ -291,7 +290,7 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
                     finish()
                 }).show()
         } else {
-            Snackbar.make(layoutAction, r.responseMessage.toString(), -1).show()
+            Snackbar.make(layoutAction, r.responseMessage.toString(), Snackbar.LENGTH_SHORT).show()
         }
 
 
@@ -305,21 +304,21 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
         if (t is HttpException) {
             when (t.code()) {
                 500 -> {
-                    Snackbar.make(btnSubmit, t.message.toString(), -1).show()
+                    Snackbar.make(btnSubmit, t.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
                 401 -> {
-                    Snackbar.make(btnSubmit, t.message.toString(), -1).show()
+                    Snackbar.make(btnSubmit, t.message.toString(), Snackbar.LENGTH_SHORT).show()
                     // On 401 the stored login is cleared before opening the login screen, so the
                     // old session is not reused.
                     Hawk.put(Cons.LOGIN, null)
                     startActivity(Intent(this, LoginActivity::class.java))
                 }
                 else -> {
-                    Snackbar.make(btnSubmit, t.message.toString(), -1).show()
+                    Snackbar.make(btnSubmit, t.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
             }
-        } else Snackbar.make(btnSubmit, t.message.toString(), -1).show()
+        } else Snackbar.make(btnSubmit, t.message.toString(), Snackbar.LENGTH_SHORT).show()
     }
 }
