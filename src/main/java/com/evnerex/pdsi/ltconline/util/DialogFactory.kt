@@ -108,8 +108,8 @@ object DialogFactory {
     /**
      * Unlike the other dialogs here, this one stays cancelable, and tapping an item closes it.
      */
-    fun createSelectDialog(context: Context, item: Array<String>,onCLick: DialogInterface.OnClickListener): Dialog {
-        return  AlertDialog.Builder(context).setItems(item, onCLick).create()
+    fun createSelectDialog(context: Context, item: Array<String>,onClick: DialogInterface.OnClickListener): Dialog {
+        return  AlertDialog.Builder(context).setItems(item, onClick).create()
     }
 
     /**
@@ -117,10 +117,10 @@ object DialogFactory {
      */
     fun createProgressDialog(): FlipProgressDialog {
 
-        var mList: ArrayList<Int> = arrayListOf(R.drawable.ic_evnerex_icon,R.drawable.ic_trakindo,R.drawable.ic_order_icon,R.drawable.ic_shipment_received, R.drawable.ic_invoice)
+        var imageList: ArrayList<Int> = arrayListOf(R.drawable.ic_evnerex_icon,R.drawable.ic_trakindo,R.drawable.ic_order_icon,R.drawable.ic_shipment_received, R.drawable.ic_invoice)
 
         var dialog =  FlipProgressDialog()
-        dialog.setImageList(mList)
+        dialog.setImageList(imageList)
 
 
         dialog.setOrientation("rotationY")

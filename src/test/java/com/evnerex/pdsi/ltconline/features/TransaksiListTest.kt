@@ -95,7 +95,7 @@ class TransaksiListTest : AppTestBase() {
         presenter.attachView(object : TransaksiMvpView {
             override fun showList(tpr: TransaksiPembelianResponse) { shown += "${tpr.responseDataTransaksiPembelian.size} rows" }
             override fun showDetail(tDetail: TransaksiDetailList) {}
-            override fun showError(trow: Throwable) { shown += "error" }
+            override fun showError(t: Throwable) { shown += "error" }
             override fun showEmpty() { shown += "empty" }
         })
         val token = UserUtil.get().token!!

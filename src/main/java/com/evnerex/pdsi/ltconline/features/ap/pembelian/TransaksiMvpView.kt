@@ -20,7 +20,7 @@ interface TransaksiMvpView : MvpView {
      * Network and parsing failures arrive here; an unwanted responseCode goes to showEmpty
      * instead.
      */
-    fun showError(trow: Throwable)
+    fun showError(t: Throwable)
 
     fun showEmpty()
 

@@ -11,9 +11,9 @@ class TransaksiViewHolder(parent: ViewGroup) : BaseViewHolder<ResponseDataTransa
      * Runs on every bind and looks up all three views each time. Fields are copied straight across
      * with no null handling.
      */
-    override fun setData(rpc: ResponseDataTransaksiPembelian) {
-        itemView.findViewById<TextView>(R.id.txtDeskripsi).text = rpc.trxDeskripsi
-        itemView.findViewById<TextView>(R.id.txtPRNo).setText(rpc.trxPR)
-        itemView.findViewById<TextView>(R.id.txtRecentStatus).setText(rpc.trxReqStatus)
+    override fun setData(data: ResponseDataTransaksiPembelian) {
+        itemView.findViewById<TextView>(R.id.txtDeskripsi).text = data.trxDeskripsi
+        itemView.findViewById<TextView>(R.id.txtPRNo).setText(data.trxPR)
+        itemView.findViewById<TextView>(R.id.txtRecentStatus).setText(data.trxReqStatus)
     }
 }

@@ -50,8 +50,8 @@ class TransaksiDetailAdapter(
         // A recycled view is reused; inflating only happens when none is supplied, so every field
         // below must be set each time to overwrite stale values.
         if (convertViews == null) {
-            val infalInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            _convertViews = infalInflater.inflate(R.layout.item_gudang_transaksi_detail_child, null)
+            val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            _convertViews = inflater.inflate(R.layout.item_gudang_transaksi_detail_child, null)
         }
 
         _convertViews?.findViewById<TextView>(R.id.txtNoKontrak)?.text = list[groupPosition].pembelianNoKontrak
@@ -89,8 +89,8 @@ class TransaksiDetailAdapter(
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertViews: View?, parent: ViewGroup): View? {
         var _convertViews = convertViews
         if (convertViews == null) {
-            val infalInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            _convertViews = infalInflater.inflate(R.layout.item_gudang_transaksi_detail_parent, null)
+            val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            _convertViews = inflater.inflate(R.layout.item_gudang_transaksi_detail_parent, null)
         }
 
 

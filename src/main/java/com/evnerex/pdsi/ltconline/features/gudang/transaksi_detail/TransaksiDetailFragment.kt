@@ -171,17 +171,17 @@ class TransaksiDetailFragment : BaseFragment(), TransaksiDetailMvpView, View.OnC
     private fun doApprove(indicator : String, msg : String){
         mProgressDialog.show(activity?.fragmentManager, "TransaksiDetailFragment")
         if (indicator == "T"){
-            val mBody = SubmitBody(record.responseData?.headerData?.trxID.toString(), "approve", "", "")
+            val body = SubmitBody(record.responseData?.headerData?.trxID.toString(), "approve", "", "")
             val token = get().token
             if (token != null) {
-                mPresenter.setSubmit(token, mBody)
+                mPresenter.setSubmit(token, body)
             }
         }
         else if (indicator == "F"){
-            val mBody = SubmitBody(record.responseData?.headerData?.trxID.toString(), "reject", "", msg)
+            val body = SubmitBody(record.responseData?.headerData?.trxID.toString(), "reject", "", msg)
             val token = get().token
             if (token != null) {
-                mPresenter.setSubmit(token, mBody)
+                mPresenter.setSubmit(token, body)
             }
         }
     }

@@ -212,12 +212,12 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
         recyclerView.showEmpty()
     }
 
-    override fun showError(trow: Throwable) {
+    override fun showError(t: Throwable) {
         if (mProgressDialog.isVisible()) {
             mProgressDialog.dismiss()
         }
-        if (trow is HttpException) {
-            when (trow.code()) {
+        if (t is HttpException) {
+            when (t.code()) {
                 // On 401 the stored login is cleared and the login screen opens, with no snackbar
                 // or error view.
                 401 -> {
@@ -227,20 +227,20 @@ class TransaksiListFragment : BaseFragment(), TransaksiMvpView, SwipeRefreshLayo
 
                 500 -> {
                     // The snackbar is anchored to the host activity's viewPager.
-                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), t.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
 
                 else -> {
-                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), t.message.toString(), Snackbar.LENGTH_SHORT).show()
                     recyclerView.showError()
                 }
             }
         } else {
             // Errors that are not HttpException show the same snackbar and error view.
-            Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), trow.message.toString(), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(activity!!.findViewById<ViewPager>(R.id.viewPager), t.message.toString(), Snackbar.LENGTH_SHORT).show()
             recyclerView.showError()
         }
-        print(trow.message)
+        print(t.message)
     }
 }

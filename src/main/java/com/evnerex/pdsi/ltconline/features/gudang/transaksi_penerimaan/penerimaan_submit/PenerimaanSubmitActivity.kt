@@ -109,34 +109,34 @@ class PenerimaanSubmitActivity : BaseActivity(), PenerimaanSubmitMvpView, View.O
      * The response carries no type of its own, so the list is routed by the type of its first
      * item. An empty list changes nothing, and an unknown type is ignored.
      */
-    override fun showData(app: ResponseParameter) {
-        if (!app.responseData!!.isEmpty()) {
-            if (app.responseData!![0].type == "KEMASAN") {
-                aKemasan = app.responseData!!
+    override fun showData(response: ResponseParameter) {
+        if (!response.responseData!!.isEmpty()) {
+            if (response.responseData!![0].type == "KEMASAN") {
+                aKemasan = response.responseData!!
                 // Spinner labels are the item values in response order, e.g. three items give a
                 // three-entry array whose position 2 matches list index 2.
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamKemasan(ss)
-            } else if (app.responseData!![0].type == "QTY") {
-                aQty = app.responseData!!
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamQty(ss)
-            } else if (app.responseData!![0].type == "SPEK") {
-                aSpesifikasi = app.responseData!!
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamSpek(ss)
-            } else if (app.responseData!![0].type == "KONDISI") {
-                aKondisi = app.responseData!!
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamKondisi(ss)
-            } else if (app.responseData!![0].type == "KESIMPULAN") {
-                aKesimpulan = app.responseData!!
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamKesimpulan(ss)
-            } else if (app.responseData!![0].type == "FUNGSI") {
-                aFungsi = app.responseData!!
-                val ss = Array(app.responseData!!.size) { i -> app.responseData!![i].value }
-                setParamFungsi(ss)
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamKemasan(labels)
+            } else if (response.responseData!![0].type == "QTY") {
+                aQty = response.responseData!!
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamQty(labels)
+            } else if (response.responseData!![0].type == "SPEK") {
+                aSpesifikasi = response.responseData!!
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamSpek(labels)
+            } else if (response.responseData!![0].type == "KONDISI") {
+                aKondisi = response.responseData!!
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamKondisi(labels)
+            } else if (response.responseData!![0].type == "KESIMPULAN") {
+                aKesimpulan = response.responseData!!
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamKesimpulan(labels)
+            } else if (response.responseData!![0].type == "FUNGSI") {
+                aFungsi = response.responseData!!
+                val labels = Array(response.responseData!!.size) { i -> response.responseData!![i].value }
+                setParamFungsi(labels)
             }
         }
     }

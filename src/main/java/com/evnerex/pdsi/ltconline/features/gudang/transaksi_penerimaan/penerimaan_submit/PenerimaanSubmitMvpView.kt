@@ -8,7 +8,7 @@ import com.evnerex.pdsi.ltconline.features.base.MvpView
  * Main-thread callbacks for parameter lists, confirmation replies, errors and empty results.
  */
 interface PenerimaanSubmitMvpView: MvpView {
-    fun showData(app: ResponseParameter)
+    fun showData(response: ResponseParameter)
     fun showConfirmation(r: ResponseDefault)
     fun showError(t: Throwable)
     fun showEmpty(type: String)
