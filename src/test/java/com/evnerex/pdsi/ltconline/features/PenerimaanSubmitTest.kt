@@ -30,7 +30,7 @@ class PenerimaanSubmitTest : AppTestBase() {
         return ask
     }
 
-    private fun fillAndSubmit(lhpb: PenerimaanSubmitActivity): DialogInterface {
+    private fun fillAndSubmit(lhpb: PenerimaanSubmitActivity): AlertDialog {
         val spinners = listOf(R.id.spinnerKemasan, R.id.spinnerQty, R.id.spinnerSpesifikasi, R.id.spinnerKondisi,
                 R.id.spinnerKesimpulan, R.id.spinnerFungsi).map { lhpb.findViewById<Spinner>(it) }
         waitUntil("six parameter lists") { spinners.all { it.adapter?.count == 2 } }
@@ -49,7 +49,7 @@ class PenerimaanSubmitTest : AppTestBase() {
         val lhpb = launch(PenerimaanSubmitActivity::class.java, shadowOf(detail).nextStartedActivity)
         assertEquals("10000103", lhpb.findViewById<TextView>(R.id.txtNomorPR).text.toString())
 
-        val reply = awaitDialog(fillAndSubmit(lhpb) as android.app.Dialog)
+        val reply = awaitDialog(fillAndSubmit(lhpb))
         assertEquals("LHPB tersimpan untuk REQ-0003", dialogMessage(reply))
         press(reply, DialogInterface.BUTTON_NEUTRAL)
 
